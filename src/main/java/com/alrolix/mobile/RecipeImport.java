@@ -33,12 +33,14 @@ public class RecipeImport extends Plugin {
 
       // Cleared after resolving, so each shared URL is handed to the page only once.
       RecipeShareExtensionActivity.RECIPE_URL = null;
+    } else {
+      call.resolve(new JSObject());
     }
   }
 
   @PluginMethod()
   public void getHTMLFromURL(PluginCall call) {
-    url = call.getString("url");
+    String url = call.getString("url");
 
     WebViewClient myWebClient = new WebViewClient() {
         @Override
@@ -54,7 +56,8 @@ public class RecipeImport extends Plugin {
             ret.put("html", html);
             call.resolve(ret);
 
-            // Cleared so the next import starts with a fresh WebView and no stale markup.
+            // Destroyed and cleared so the next import starts with a fresh WebView and no stale markup.
+            view.destroy();
             mImportWebView = null;
             html = null;
           }

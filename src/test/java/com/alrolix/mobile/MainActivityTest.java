@@ -72,8 +72,9 @@ public class MainActivityTest {
     MainActivity activity = start(started);
     call(activity, "getRecipeURL", null);
     call(activity, "getRecipeURL", null);
-    assertEquals(1, resolved.size());
+    assertEquals(2, resolved.size());
     assertEquals(A, resolved.get(0).getString("url"));
+    assertFalse(resolved.get(1).has("url"));
   }
 
   @Test

@@ -52,6 +52,7 @@ public class RecipeImport extends CordovaPlugin {
                 view.evaluateJavascript("window.document.getElementsByTagName('html')[0].innerHTML", (html) -> {
                     String htmlText = getStringFromJSON(html);
                     callbackContext.sendPluginResult(new PluginResult(PluginResult.Status.OK, htmlText));
+                    view.destroy();
                     mImportWebView = null;
                 });
             }
