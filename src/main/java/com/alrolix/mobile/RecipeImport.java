@@ -22,7 +22,6 @@ public class RecipeImport extends Plugin {
 
   private WebView mImportWebView;
   private String html;
-  private String url;
 
   @PluginMethod()
   public void getRecipeURL(PluginCall call) {
