@@ -49,7 +49,7 @@ public class RecipeImport extends Plugin {
           view.evaluateJavascript(INNER_HTML, new ValueCallback<String>() {
           @Override
           public void onReceiveValue(String s) {
-            getJSONFromString(s);
+            getStringFromJSON(s);
 
             JSObject ret = new JSObject();
             ret.put("html", html);
@@ -77,7 +77,7 @@ public class RecipeImport extends Plugin {
   }
 
   // The value from evaluateJavascript is JSON-encoded; decode it into the plain string.
-  private String getJSONFromString(String str) {
+  private String getStringFromJSON(String str) {
     html = null;
 
     final JsonReader reader = new JsonReader(new StringReader(str));
